@@ -1,0 +1,26 @@
+package com.syranor.torrentdownloader.other;
+
+public class TimeUtils {
+
+    /**
+     * Takes eta in seconds: 3725 gives "1h 2m", 125 gives "2m", and more than 999 hours gives "∞".
+     */
+    public static String formatTime(long eta) {
+        long minutes = (eta / 60) % 60;
+        long hours = (eta / 60) / 60;
+
+        String s = String.valueOf(hours) + "h";
+        String ss = String.valueOf(minutes) + "m";
+
+        if (hours > 0) {
+            if (hours > 999) {
+                ss = "\u221e";
+            } else {
+                ss = s + " " + ss;
+            }
+        }
+
+        return ss;
+    }
+
+}
