@@ -7,5 +7,6 @@ public class Screens {
 
     public final static String MAIN = "main";
     public final static String SETTINGS = "settings";
+    public final static String DETAILS = "details";
 
 }
