@@ -6,7 +6,6 @@ package ru.terrakok.cicerone;
 import ru.terrakok.cicerone.commands.Back;
 import ru.terrakok.cicerone.commands.Command;
 import ru.terrakok.cicerone.commands.Forward;
-import ru.terrakok.cicerone.commands.Replace;
 
 public class Router {
     private final CommandBuffer commandBuffer = new CommandBuffer();
@@ -25,10 +24,6 @@ public class Router {
 
     public void navigateTo(String screenKey, Object data) {
         executeCommands(new Forward(screenKey, data));
-    }
-
-    public void newRootScreen(String screenKey) {
-        executeCommands(new Replace(screenKey, null));
     }
 
     public void exit() {

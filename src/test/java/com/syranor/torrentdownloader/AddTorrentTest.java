@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dampcake.bencode.Bencode;
@@ -60,11 +57,7 @@ public class AddTorrentTest {
     }
 
     private static String addByLink(MainActivity activity, String link) {
-        Ui.click(activity, R.id.btn_magnet);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Ui.find(dialog.getWindow().getDecorView(), EditText.class).setText(link);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idle();
+        Ui.enterInDialog(activity, R.id.btn_magnet, link);
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,7 +19,6 @@ import com.syranor.torrentdownloader.presentation.activities.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,14 +29,6 @@ import java.util.Arrays;
 public class DetailsTest {
 
     private static final String HASH = "f".repeat(40);
-
-    private static void chooseFolder(MainActivity activity, String path) {
-        Ui.click(activity, R.id.btn_choose_folder);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Ui.find(dialog.getWindow().getDecorView(), EditText.class).setText(path);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idle();
-    }
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -76,11 +65,11 @@ public class DetailsTest {
         assertEquals(activity.getString(R.string.seed_stop), text(activity, R.id.seed_text));
         assertNotNull(((ImageView) activity.findViewById(R.id.seed_image)).getDrawable());
 
-        chooseFolder(activity, "/no/such/folder");
+        Ui.enterInDialog(activity, R.id.btn_choose_folder, "/no/such/folder");
         assertEquals(activity.getString(R.string.folder_invalid), ShadowToast.getTextOfLatestToast());
         File folder = Files.createTempDirectory("downloads").toFile();
         Files.write(new File(folder, "film.mkv").toPath(), new byte[3]);
-        chooseFolder(activity, folder.getPath());
+        Ui.enterInDialog(activity, R.id.btn_choose_folder, folder.getPath());
         assertEquals(folder.getAbsolutePath(), text(activity, R.id.storage_field));
 
         activity.onBackPressed();
