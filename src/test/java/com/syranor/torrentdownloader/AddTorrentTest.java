@@ -42,9 +42,9 @@ public class AddTorrentTest {
 
     private static final String HASH = "0123456789abcdef0123456789abcdef01234567";
 
-    private static byte[] torrentFile(long length) {
+    private static byte[] torrentFile(String name, long length) {
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("name", "movie.mkv");
+        info.put("name", name);
         info.put("length", length);
         info.put("piece length", 16384);
         info.put("pieces", "01234567890123456789");
@@ -84,7 +84,7 @@ public class AddTorrentTest {
         MainActivity activity = Ui.start();
         String added = activity.getString(R.string.torrent_added);
         assertEquals(added, addByLink(activity, "magnet:?xt=urn:btih:" + HASH + "&dn=Big%20Buck%20Bunny"));
-        byte[] data = torrentFile(1000);
+        byte[] data = torrentFile("movie.mkv", 1000);
         assertEquals(added, addByFile(activity, data));
 
         assertEquals(2, Ui.count(activity));
@@ -102,6 +102,10 @@ public class AddTorrentTest {
         assertTrue(torrent.dateAdded > 0);
         // The first start's migration turns save-torrent-files on.
         assertArrayEquals(data, Files.readAllBytes(new File(torrent.downloadPath, "movie.mkv.torrent").toPath()));
+        // A '/' in the name stays in the file's name, so the copy lands in the download folder.
+        byte[] slashed = torrentFile("AC/DC Live", 1000);
+        assertEquals(added, addByFile(activity, slashed));
+        assertArrayEquals(slashed, Files.readAllBytes(new File(torrent.downloadPath, "AC_DC Live.torrent").toPath()));
     }
 
     @Test
@@ -110,7 +114,7 @@ public class AddTorrentTest {
         assertEquals(activity.getString(R.string.invalid_magnet), addByLink(activity, ""));
         assertEquals(activity.getString(R.string.invalid_magnet), addByLink(activity, "magnet:?xt=urn:btih:1234"));
         assertEquals(activity.getString(R.string.invalid_torrent), addByFile(activity, "not a torrent".getBytes()));
-        assertEquals(activity.getString(R.string.no_free_space), addByFile(activity, torrentFile(1L << 60)));
+        assertEquals(activity.getString(R.string.no_free_space), addByFile(activity, torrentFile("movie.mkv", 1L << 60)));
         assertEquals(0, App.get().getTorrents().list(TorrentListType.ALL, "").size());
 
         addByLink(activity, "magnet:?xt=urn:btih:" + HASH);

@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.syranor.torrentdownloader.data.core.TorrentParser;
 import com.syranor.torrentdownloader.presentation.activities.MainActivity;
+import com.syranor.torrentdownloader.presentation.main.ui.MainFragment;
 import com.syranor.torrentdownloader.presentation.settings.SettingsActivity;
 
 import org.junit.Test;
@@ -43,7 +48,10 @@ public class DrawerTest {
     }
 
     @Test
-    public void drawerButtonsAndTheFirstOpenTutorial() {
+    public void drawerButtonsAndTheFirstOpenTutorial() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            App.get().getTorrents().add(TorrentParser.fromMagnet("magnet:?xt=urn:btih:" + i + "0".repeat(39)), null);
+        }
         MainActivity activity = Ui.start();
         String tutorial = activity.getString(R.string.tutorial);
         String privacy = activity.getString(R.string.privacy_policy_text);
@@ -58,6 +66,14 @@ public class DrawerTest {
         Ui.click(activity, R.id.btn_menu);
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        // A tap on the drawer below its buttons reaches no torrent under it.
+        View root = activity.getWindow().getDecorView();
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 50, root.getHeight() * 0.6f, 0));
+        }
+        Ui.idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
         Ui.click(activity, R.id.btn_settings);
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));

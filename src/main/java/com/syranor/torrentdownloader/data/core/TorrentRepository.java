@@ -67,7 +67,8 @@ public class TorrentRepository {
 
     /**
      * Adds the torrent with the public Downloads folder as its download folder. With the
-     * save-torrent-files setting on, a given .torrent file is also copied there.
+     * save-torrent-files setting on, a given .torrent file is also copied there, under its name with
+     * each '/' made '_' so that the copy stays in that folder.
      */
     public void add(Torrent torrent, byte[] torrentFile)
             throws FileAlreadyExistsException, FreeSpaceException, WifiOnlyException {
@@ -86,7 +87,7 @@ public class TorrentRepository {
         torrent.downloadPath = folder.getAbsolutePath();
         torrent.dateAdded = System.currentTimeMillis();
         if (torrentFile != null && getSetting(R.string.pref_key_save_torrent_files)) {
-            try (FileOutputStream out = new FileOutputStream(new File(folder, torrent.name + ".torrent"))) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, torrent.name.replace('/', '_') + ".torrent"))) {
                 out.write(torrentFile);
             } catch (IOException e) {
                 Timber.e(e);
