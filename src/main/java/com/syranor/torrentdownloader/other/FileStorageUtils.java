@@ -193,9 +193,8 @@ public class FileStorageUtils {
      * flags already on the intent.
      */
     private static void applyNewDocFlag(Intent i) {
-        // Intent.FLAG_ACTIVITY_NEW_DOCUMENT
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            i.addFlags(0x00080000);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         } else i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
     }
