@@ -1,6 +1,7 @@
 package com.syranor.torrentdownloader.di.app;
 
 import com.syranor.torrentdownloader.di.scopes.Main;
+import com.syranor.torrentdownloader.models.TorrentListType;
 import com.syranor.torrentdownloader.navigation.AppRouter;
 import com.syranor.torrentdownloader.presentation.main.presenter.TorrentsPresenter;
 
@@ -12,27 +13,27 @@ import dagger.multibindings.IntoMap;
 @Module
 public class MainModule {
 
-    @IntKey(0)
+    @IntKey(TorrentListType.ALL)
     @IntoMap
     @Main
     @Provides
     public TorrentsPresenter provideAllPresenter(AppRouter appRouter) {
-        return new TorrentsPresenter(appRouter, 0);
+        return new TorrentsPresenter(appRouter, TorrentListType.ALL);
     }
 
-    @IntKey(1)
+    @IntKey(TorrentListType.QUEUED)
     @IntoMap
     @Main
     @Provides
     public TorrentsPresenter provideQueuedPresenter(AppRouter appRouter) {
-        return new TorrentsPresenter(appRouter, 1);
+        return new TorrentsPresenter(appRouter, TorrentListType.QUEUED);
     }
 
-    @IntKey(2)
+    @IntKey(TorrentListType.FINISHED)
     @IntoMap
     @Main
     @Provides
     public TorrentsPresenter provideFinishedPresenter(AppRouter appRouter) {
-        return new TorrentsPresenter(appRouter, 2);
+        return new TorrentsPresenter(appRouter, TorrentListType.FINISHED);
     }
 }
