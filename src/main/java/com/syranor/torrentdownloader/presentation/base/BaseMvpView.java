@@ -10,6 +10,6 @@ public interface BaseMvpView extends MvpView {
      * One-execution strategy: the call is not replayed to a view that reattaches later.
      */
     @StateStrategyType(value = OneExecutionStateStrategy.class)
-    void toggleLoading(boolean show, int requestCode);
+    void toggleLoading(boolean visible, int messageId);
 
 }
