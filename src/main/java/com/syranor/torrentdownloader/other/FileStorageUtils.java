@@ -141,41 +141,41 @@ public class FileStorageUtils {
         }
     }
 
-    private static void sendZip(File file, Context context, boolean forceChooser, boolean NEW_DOC,
+    private static void sendZip(File file, Context context, boolean forceChooser, boolean useNewStack,
                                 Intent i) {
         try {
-            context.startActivity(getIntent(context, forceChooser, NEW_DOC, i));
+            context.startActivity(getIntent(context, forceChooser, useNewStack, i));
         } catch (ActivityNotFoundException e1) {
             Uri u1 = Uri.parse("market://search?q=application/zip");
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, u1);
             try {
                 context.startActivity(marketIntent);
             } catch (ActivityNotFoundException e2) {
-                openUnknownFile(file, context, forceChooser, NEW_DOC, i);
+                openUnknownFile(file, context, forceChooser, useNewStack, i);
             }
         }
     }
 
-    private static Intent getIntent(Context context, boolean forceChooser, boolean NEW_DOC,
+    private static Intent getIntent(Context context, boolean forceChooser, boolean useNewStack,
                                     Intent i) {
         Intent in;
         if (forceChooser) {
             // With the chooser, the flag goes on the wrapped intent rather than on the chooser.
-            if (NEW_DOC) applyNewDocFlag(i);
+            if (useNewStack) applyNewDocFlag(i);
             in = Intent.createChooser(i, context.getResources().getString(R.string.openwith));
         } else {
             in = i;
-            if (NEW_DOC) applyNewDocFlag(in);
+            if (useNewStack) applyNewDocFlag(in);
         }
         return in;
     }
 
     private static void openUnknownFile(File file, Context context, boolean forceChooser,
-                                        boolean NEW_DOC, Intent i) {
+                                        boolean useNewStack, Intent i) {
         // Reuses the caller's intent: data and type are overwritten, while any flags already added
         // stay.
         i.setDataAndType(Uri.fromFile(file), "*/*");
-        Intent in = getIntent(context, forceChooser, NEW_DOC, i);
+        Intent in = getIntent(context, forceChooser, useNewStack, i);
 
         try {
             context.startActivity(in);
