@@ -9,18 +9,18 @@ public class TimeUtils {
         long minutes = (eta / 60) % 60;
         long hours = (eta / 60) / 60;
 
-        String s = String.valueOf(hours) + "h";
-        String ss = String.valueOf(minutes) + "m";
+        String hoursText = String.valueOf(hours) + "h";
+        String text = String.valueOf(minutes) + "m";
 
         if (hours > 0) {
             if (hours > 999) {
-                ss = "\u221e";
+                text = "\u221e";
             } else {
-                ss = s + " " + ss;
+                text = hoursText + " " + text;
             }
         }
 
-        return ss;
+        return text;
     }
 
 }
